@@ -1,0 +1,8 @@
+package com.bralerix.plugin.state;
+
+public class NotInstalledState extends State {
+
+    public NotInstalledState(String pkgName) {
+        super(pkgName);
+    }
+}
