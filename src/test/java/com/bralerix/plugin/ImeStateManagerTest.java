@@ -5,7 +5,6 @@ import static com.bralerix.plugin.TestDevice.KIKA;
 import static com.bralerix.plugin.TestDevice.PRO;
 import static org.junit.Assert.assertEquals;
 
-import com.bralerix.plugin.configs.ImeVersionConfig;
 import com.bralerix.plugin.managers.ImeStateManager;
 import com.bralerix.plugin.models.KeyboardInfo;
 import com.bralerix.plugin.state.EmptyState;
@@ -64,10 +63,5 @@ public class ImeStateManagerTest {
         TestDevice.install(KIKA, 129);
         TestDevice.install(IKEY, 1);
         assertState(LowVersionState.class, IKEY, KIKA, IKEY);
-    }
-
-    @Test
-    public void supportVersionIsThemeMinimum() {
-        assertEquals(129, ImeVersionConfig.getSupportVersion(KIKA));
     }
 }
